@@ -106,7 +106,18 @@ public class ExecutionBroker {
 		}
 
 		if (sourceInputStream != null) {
-			inputRedirector = new SecureStreamRedirector(sourceInputStream, process.getOutputStream());
+			// Closes the child's standard input once the source ends, so the command sees its end.
+			inputRedirector = new SecureStreamRedirector(sourceInputStream, process.getOutputStream()) {
+				@Override
+				protected void redirectStream() {
+					super.redirectStream();
+					try {
+						outputStream.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
+			};
 			inputRedirector.start();
 		}
 
