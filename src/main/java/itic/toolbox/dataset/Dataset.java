@@ -40,8 +40,9 @@ public class Dataset<K> {
 		return instances.size();
 	}
 
-	public Dataset<K>[] toArray() {
-		return instances.toArray(new Dataset[] {});
+	@SuppressWarnings("unchecked")
+	public DatasetInstance<K>[] toArray() {
+		return instances.toArray(new DatasetInstance[] {});
 	}
 
 	public String toString() {

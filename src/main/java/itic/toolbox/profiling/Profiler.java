@@ -202,10 +202,14 @@ public class Profiler {
 	private StackTraceElement registerDebugPoint() {
 		StackTraceElement[] stackTrace = Thread.currentThread().getStackTrace();
 		/*
-		 * 0 - getStackTrace() 1 - registerDebugPoint() 2 - profiling method
-		 * 3 - *Invoking Method*
+		 * 0 - getStackTrace() 1 - registerDebugPoint() 2.. - profiling methods
+		 * then the first frame outside Profiler - *Invoking Method*
 		 */
-		StackTraceElement stackElement = stackTrace[3];
+		int frame = 2;
+		while (stackTrace[frame].getClassName().equals(Profiler.class.getName())) {
+			frame++;
+		}
+		StackTraceElement stackElement = stackTrace[frame];
 		debugPoints.add(buildDebugPointMessage(stackElement));
 		return stackElement;
 	}
