@@ -1,0 +1,39 @@
+package itic.toolbox.example;
+
+import itic.toolbox.analysis.Sample;
+import itic.toolbox.analysis.SamplesManager;
+import itic.toolbox.analysis.StatisticTests;
+import itic.toolbox.files.DirectoryManager;
+import itic.toolbox.files.io.FilesIO;
+import itic.toolbox.sets.Pair;
+
+import java.io.IOException;
+
+/**
+ * Fills two samples, prints their figures and the Mann-Whitney U test, and appends the figures as
+ * CSV lines to target/example/figures.csv.
+ */
+public class Example {
+
+	public static void main(String[] args) throws IOException {
+		SamplesManager manager = new SamplesManager();
+		manager.getSample("before").addObservations("12.1,11.8,12.6,13.0,12.2,11.9,12.4,12.8");
+		manager.getSample("after").addObservations("10.9,11.2,10.7,11.5,11.0,10.8,11.3,11.1");
+
+		DirectoryManager directory = new DirectoryManager("target/example");
+		String csvFile = directory.buildFilepath("figures", "csv");
+
+		for (String name : new String[] { "before", "after" }) {
+			Sample sample = manager.getSample(name);
+			System.out.println(name + ": mean " + sample.getMean() + ", median " + sample.getMedian()
+					+ ", standard deviation " + sample.getStandarDeviation());
+			FilesIO.appendCsvLine(csvFile, "sample,mean,median,standard deviation", name,
+					sample.getMean(), sample.getMedian(), sample.getStandarDeviation());
+		}
+
+		Pair<Double, Double> uTest = StatisticTests.performUTest(manager.getSample("before"),
+				manager.getSample("after"));
+		System.out.println("U test <U, p-value>: " + uTest);
+		System.out.println("figures appended to " + csvFile);
+	}
+}
