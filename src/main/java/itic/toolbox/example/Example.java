@@ -25,10 +25,11 @@ public class Example {
 
 		for (String name : new String[] { "before", "after" }) {
 			Sample sample = manager.getSample(name);
-			System.out.println(name + ": mean " + sample.getMean() + ", median " + sample.getMedian()
-					+ ", standard deviation " + sample.getStandarDeviation());
-			FilesIO.appendCsvLine(csvFile, "sample,mean,median,standard deviation", name,
-					sample.getMean(), sample.getMedian(), sample.getStandarDeviation());
+			double mean = sample.getMean();
+			double median = sample.getMedian();
+			double deviation = sample.getStandarDeviation();
+			System.out.println(name + ": mean " + mean + ", median " + median + ", standard deviation " + deviation);
+			FilesIO.appendCsvLine(csvFile, "sample,mean,median,standard deviation", name, mean, median, deviation);
 		}
 
 		Pair<Double, Double> uTest = StatisticTests.performUTest(manager.getSample("before"),
