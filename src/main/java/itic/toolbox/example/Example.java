@@ -29,7 +29,7 @@ public class Example {
 			double median = sample.getMedian();
 			double deviation = sample.getStandarDeviation();
 			System.out.println(name + ": mean " + mean + ", median " + median + ", standard deviation " + deviation);
-			FilesIO.appendCsvLine(csvFile, "sample,mean,median,standard deviation", name, mean, median, deviation);
+			FilesIO.appendCsvLineWithHeader(csvFile, "sample,mean,median,standard deviation", name, mean, median, deviation);
 		}
 
 		Pair<Double, Double> uTest = StatisticTests.performUTest(manager.getSample("before"),

@@ -6,8 +6,8 @@ import java.io.IOException;
 
 /**
  * Incorporates several methods for write and append operations over files. The
- * <code>appendCsvLine</code> operation includes a combination of parameters
- * that allows to append lines to a file as if it was a CSV file with a header.
+ * <code>appendCsvLine</code> and <code>appendCsvLineWithHeader</code> operations
+ * allow to append lines to a file as if it was a CSV file with a header.
  */
 public class FilesIO {
 
@@ -48,15 +48,17 @@ public class FilesIO {
 		// lost.
 		FileWriter writer = new FileWriter(file, false);
 
-		// Write the header - if needed
-		if (header != null && !header.trim().isEmpty()) {
-			writer.write(header + NEW_LINE);
+		try {
+			// Write the header - if needed
+			if (header != null && !header.trim().isEmpty()) {
+				writer.write(header + NEW_LINE);
+			}
+
+			// Writing the content
+			writer.write(content + NEW_LINE);
+		} finally {
+			writer.close(); // Closing the file
 		}
-
-		// Writing the content
-		writer.write(content + NEW_LINE);
-
-		writer.close(); // Closing the file
 	}
 
 	/**
@@ -95,15 +97,17 @@ public class FilesIO {
 		boolean exists = file.exists();
 		FileWriter writer = new FileWriter(file, true);
 
-		// Write the header - if needed
-		if (!exists && header != null && !header.trim().isEmpty()) {
-			writer.write(header + NEW_LINE);
+		try {
+			// Write the header - if needed
+			if (!exists && header != null && !header.trim().isEmpty()) {
+				writer.write(header + NEW_LINE);
+			}
+
+			// Writing the content
+			writer.write(content + NEW_LINE);
+		} finally {
+			writer.close(); // Closing the file
 		}
-
-		// Writing the content
-		writer.write(content + NEW_LINE);
-
-		writer.close(); // Closing the file
 	}
 
 	/**
@@ -121,7 +125,8 @@ public class FilesIO {
 	 */
 	public static void appendCsvLine(String name, Object... fields)
 			throws IOException {
-		// Same as the header variant with no header, so a new file starts directly with this line.
+		// Same as appendCsvLineWithHeader with no header, so a new file starts directly with this
+		// line.
 		append(name, null, buildCsvLine(fields));
 	}
 
@@ -140,7 +145,7 @@ public class FilesIO {
 	 * @throws IOException
 	 *             Thrown in case of an error working on the file
 	 */
-	public static void appendCsvLine(String name, String header,
+	public static void appendCsvLineWithHeader(String name, String header,
 			Object... fields) throws IOException {
 		// The header is only used if the file does not exist yet; later calls may pass it again
 		// without duplicating it.
@@ -161,13 +166,13 @@ public class FilesIO {
 
 		// The first field carries no leading comma
 		if (fields.length > 0) {
-			// Appended through StringBuilder, so a null first field prints as "null".
+			// Appended through StringBuilder, so a null field prints as "null".
 			builder.append(fields[0]);
 		}
 
 		// Appending the elements
 		for (int i = 1; i < fields.length; i++) {
-			builder.append("," + fields[i].toString());
+			builder.append(",").append(fields[i]);
 		}
 
 		return builder.toString();

@@ -25,9 +25,16 @@ public class FilesIOTest {
 	@Test
 	public void appendWritesTheHeaderOnlyWhenItCreatesTheFile() throws Exception {
 		Path file = folder.getRoot().toPath().resolve("a.csv");
-		FilesIO.appendCsvLine(file.toString(), "x,y,z", 1, "a", 2.5);
-		FilesIO.appendCsvLine(file.toString(), "x,y,z", 2, "b", 3.5);
+		FilesIO.appendCsvLineWithHeader(file.toString(), "x,y,z", 1, "a", 2.5);
+		FilesIO.appendCsvLineWithHeader(file.toString(), "x,y,z", 2, "b", 3.5);
 		FilesIO.append(file.toString(), "end");
 		assertEquals("x,y,z\n1,a,2.5\n2,b,3.5\nend\n", Files.readString(file));
+	}
+
+	@Test
+	public void csvLineWithoutHeaderKeepsEveryFieldAndNulls() throws Exception {
+		Path file = folder.getRoot().toPath().resolve("b.csv");
+		FilesIO.appendCsvLine(file.toString(), "a", 1, null);
+		assertEquals("a,1,null\n", Files.readString(file));
 	}
 }
