@@ -1,20 +1,8 @@
 package itic.toolbox.timing;
 
 /**
- * Measures the time between start and stop.
+ * A timer that the Profiler keeps by name in its timingTesters.
  */
 public class TimingTester {
 
-	private long startTime;
-
-	public void start() {
-		startTime = System.nanoTime();
-	}
-
-	/**
-	 * Returns the nanoseconds since start.
-	 */
-	public long stop() {
-		return System.nanoTime() - startTime;
-	}
 }
