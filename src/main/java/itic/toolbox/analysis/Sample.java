@@ -75,11 +75,11 @@ public class Sample {
 	 * With no observations this is 0/0, which is NaN.
 	 */
 	public double getMean() {
-		double accumulator = 0;
-		for (Double sample : observations) {
-			accumulator += sample;
+		double sum = 0;
+		for (Double observation : observations) {
+			sum += observation;
 		}
-		return accumulator / observations.size();
+		return sum / observations.size();
 	}
 
 	/**
@@ -124,12 +124,12 @@ public class Sample {
 	 */
 	public double getStandarDeviation() {
 		double average = getMean();
-		double standarDeviation = 0;
+		double squaredErrors = 0;
 		for (Double observation : observations) {
 			double error = observation - average;
-			standarDeviation += error * error;
+			squaredErrors += error * error;
 		}
-		return Math.sqrt(standarDeviation / observations.size());
+		return Math.sqrt(squaredErrors / observations.size());
 	}
 
 	/**
@@ -174,8 +174,8 @@ public class Sample {
 	 * NumberFormatException, and items before it stay added.
 	 */
 	public void addObservations(String values) {
-		String[] splitedValues = values.split(",");
-		for (String value : splitedValues) {
+		String[] splitValues = values.split(",");
+		for (String value : splitValues) {
 			observations.add(Double.parseDouble(value));
 		}
 	}
@@ -185,8 +185,7 @@ public class Sample {
 	}
 	
 	public String toString() {
-		String string = "  " + name + " => #:" + counter + " +:" + accumulator + " obs:" + observations;
-		return string;
+		return "  " + name + " => #:" + counter + " +:" + accumulator + " obs:" + observations;
 	}
 	
 	/**
