@@ -12,8 +12,8 @@ import java.io.PrintStream;
  */
 public class SecureStreamRedirector extends AbstractStreamRedirector {
 
-	public SecureStreamRedirector(InputStream inputStream, OutputStream printStream) {
-		super(inputStream, printStream);
+	public SecureStreamRedirector(InputStream inputStream, OutputStream outputStream) {
+		super(inputStream, outputStream);
 	}
 
 	@Override
